@@ -1,0 +1,29 @@
+package com.zenreria.zdzq.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zenreria.zdzq.entity.TravelIntroduction;
+import com.rwzq.hxgjbrq.iowiyit.R;
+
+import f.c0.d.j;
+
+import java.util.Objects;
+
+public final class CountryAdapter extends BaseQuickAdapter<TravelIntroduction, BaseViewHolder> {
+    public CountryAdapter() {
+        // Passing 2 as the mask argument leaves the data list at its default.
+        super(R.layout.item_country, null, 2, null);
+    }
+
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    protected void f(BaseViewHolder baseViewHolder, TravelIntroduction travelIntroduction) {
+        j.e(baseViewHolder, "baseViewHolder");
+        j.e(travelIntroduction, "travelIntroduction");
+        String image = travelIntroduction.getImage();
+        Objects.requireNonNull(image);
+        if (image != null) {
+            baseViewHolder.setImageResource(R.id.img_country, Integer.parseInt(image));
+        }
+        baseViewHolder.setText(R.id.tv_country, travelIntroduction.getName());
+    }
+}

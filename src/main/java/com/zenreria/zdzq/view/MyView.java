@@ -1,0 +1,196 @@
+package com.zenreria.zdzq.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.zenreria.zdzq.App;
+import com.zenreria.zdzq.entity.MyCircle;
+import com.rwzq.hxgjbrq.iowiyit.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tracks up to five fingers as circles, draws each one as an icon, and reports whenever at least
+ * two are down.
+ */
+public class MyView extends View {
+
+
+    List<MyCircle> circles = new ArrayList<>();
+
+    private boolean started = false;
+
+    public void drawCircle(Canvas canvas, Paint paint, MyCircle ele) {
+
+        paint.setStyle(Paint.Style.STROKE);
+
+        BitmapDrawable drawables;
+        if (ele.pointId == selectedPointId) {
+            drawables = (BitmapDrawable) App.a().getResources().getDrawable(ele.select);
+        } else {
+            drawables = (BitmapDrawable) App.a().getResources().getDrawable(ele.uselect);
+        }
+        Bitmap bitmap = drawables.getBitmap();
+        // Subtracting half the bitmap size centres the icon on the touch point. A 100px icon at
+        // (300, 400) is drawn from (250, 350).
+        canvas.drawBitmap(bitmap, ele.x - bitmap.getWidth() / 2, ele.y - bitmap.getHeight() / 2, paint);
+    }
+
+    /**
+     * Returns null when no circle has this pointer id.
+     */
+    public MyCircle findCircle(int id) {
+        for (MyCircle ele : circles) {
+            if (ele.pointId == id) {
+                return ele;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * -1 means nothing is selected, because pointer ids are never negative.
+     */
+    private int selectedPointId = -1;
+
+    public void setSelectedPointId(int id) {
+        this.selectedPointId = id;
+        invalidate();
+    }
+
+
+    int[] uselect={R.mipmap.zjlp1_nor,R.mipmap.zjlp2_nor,R.mipmap.zjlp3_nor,R.mipmap.zjlp4_nor,R.mipmap.zjlp5_nor};
+
+    int[] select={R.mipmap.zjlp1_sel,R.mipmap.zjlp2_sel,R.mipmap.zjlp3_sel,R.mipmap.zjlp4_sel,R.mipmap.zjlp5_sel};
+    private void updatePointIco() {
+        // The list holds at most five circles, so i stays inside the five-entry arrays. The loop
+        // stops one short, so the newest circle keeps the icons it already has.
+        for (int i = 0; i < circles.size()-1; i++) {
+            circles.get(i).uselect=uselect[i];
+            circles.get(i).select=select[i];
+        }
+    }
+
+    /**
+     * Returns the live list rather than a copy, so changes made through it show on the next draw.
+     */
+    public List<MyCircle> getLt(){
+        return circles;
+    }
+    public MyView(Context context) {
+        super(context);
+    }
+
+    public MyView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Paint p = new Paint();
+
+        for (MyCircle ele : circles) {
+            drawCircle(canvas, p, ele);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+
+        // Once started, every touch is ignored and the circles stay fixed. The method still
+        // returns true so the gesture keeps arriving.
+        if (!started) {
+
+
+            int action = event.getAction();
+            int actionCode = action & MotionEvent.ACTION_MASK;
+            // For pointer down and pointer up, the high bits of the action hold the index of the
+            // finger that changed; for other actions this is 0.
+            int id = action >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+            float startX = event.getX(id);
+            float startY = event.getY(id);
+            int pointId = event.getPointerId(id);
+            // fold pointer down/up into plain down/up
+            if(actionCode>=5){
+                // Pointer down (5) becomes 0 and pointer up (6) becomes 1.
+                actionCode-=5;
+            }
+            switch (actionCode) {
+                case 0:
+                    MyCircle firstCircle = new MyCircle(startX, startY, pointId);
+                    // A sixth finger adds no circle, but the count check below still runs.
+                    if(circles.size()<5){
+                        circles.add(firstCircle);
+                        updatePointIco();
+
+                    }
+
+                    if(circles.size() >= 2) {
+                        // setontouchmin must be called before touches arrive; a null listener
+                        // throws here.
+                        listener.onPointCountChanged(true);
+                    }
+                    break;
+                case 2:
+                    if (!started) {
+                        // Positions are matched by pointer id, because indices shift when an
+                        // earlier finger lifts.
+                        for (int i = 0; i < event.getPointerCount(); i++) {
+                            if (i < 5) {
+                                int pointIds = event.getPointerId(i);
+                                findCircle(pointIds).x = event.getX(i);
+                                findCircle(pointIds).y = event.getY(i);
+                            }
+                        }
+                    }
+                    break;
+                case 1:
+                    if (!started) {
+                        // The lifted finger's circle is removed by its pointer id, not by index.
+                        circles.remove(findCircle(pointId));
+
+                        if (circles.size() <= 0) {
+                            started = false;
+                            // When the last finger lifts, the selection is cleared.
+                            selectedPointId = -1;
+                        }
+                    }
+                    if(circles.size()<2){
+                        listener.onPointCountChanged(false);
+                    }
+                    break;
+            }
+            // Every handled event triggers a redraw.
+            invalidate();
+        }
+        return true;
+    }
+
+    public void setIsstart(boolean started) {
+        this.started = started;
+    }
+    OnPointCountListener listener;
+
+    public void setontouchmin(OnPointCountListener minlist) {
+        this.listener = minlist;
+    }
+
+    public interface OnPointCountListener {
+        void onPointCountChanged(boolean ut);
+    }
+}
