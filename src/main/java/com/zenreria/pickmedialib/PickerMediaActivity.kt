@@ -26,8 +26,8 @@ class PickerMediaActivity : Activity() {
     }
 
     private fun initView() {
-        findViewById<QMUITopBarLayout>(R.id.h).j().setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(R.id.h).l("确定", R.id.e)
+        findViewById<QMUITopBarLayout>(R.id.h).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.h).addRightTextButton("确定", R.id.e)
             .setOnClickListener { confirmSelection() }
 
         pickerMediaParameter = intent.getParcelableExtra("PickerMediaOptions") ?: PickerMediaParameter()
@@ -44,7 +44,7 @@ class PickerMediaActivity : Activity() {
             }
         }
 
-        findViewById<QMUITopBarLayout>(R.id.h).n("选择$title")
+        findViewById<QMUITopBarLayout>(R.id.h).setTitle("选择$title")
 
         val selectList = intent.getParcelableArrayListExtra<MediaItem>("PickerMedia")
 
@@ -73,12 +73,12 @@ class PickerMediaActivity : Activity() {
         ) {
             loadMediaByType()
         } else {
-            findViewById<QMUIEmptyView>(R.id.b).n(false, "未授予访问存储权限，无法访问本地$title！", "", "去授权") {
+            findViewById<QMUIEmptyView>(R.id.b).show(false, "未授予访问存储权限，无法访问本地$title！", "", "去授权") {
                 PermissionHelper.requestPermission(
                     this, "是否访问存储权限，访问本地文件", object :
                         PermissionHelper.PermissionCallback {
                         override fun onGranted() {
-                            findViewById<QMUIEmptyView>(R.id.b).n(true, "正在加载...", null, null, null)
+                            findViewById<QMUIEmptyView>(R.id.b).show(true, "正在加载...", null, null, null)
                             loadMediaByType()
                         }
                     }, "android.permission.MANAGE_EXTERNAL_STORAGE"
@@ -89,10 +89,10 @@ class PickerMediaActivity : Activity() {
 
     private fun updateEmptyView() {
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(R.id.b).j()
+            findViewById<QMUIEmptyView>(R.id.b).hide()
             findViewById<RecyclerView>(R.id.f).visibility = View.VISIBLE
         } else {
-            findViewById<QMUIEmptyView>(R.id.b).n(false, "暂无$title", null, null, null)
+            findViewById<QMUIEmptyView>(R.id.b).show(false, "暂无$title", null, null, null)
         }
     }
 
@@ -107,7 +107,7 @@ class PickerMediaActivity : Activity() {
     private fun loadAudio() {
         MediaLoader.loadAudio(this, object : MediaLoader.LoadCallback {
             override fun onLoaded(mediaList: ArrayList<MediaItem>) {
-                adapter.Q(mediaList)
+                adapter.setList(mediaList)
                 updateEmptyView()
             }
         })
@@ -116,7 +116,7 @@ class PickerMediaActivity : Activity() {
     private fun loadImages() {
         MediaLoader.loadImages(this, object : MediaLoader.LoadCallback {
             override fun onLoaded(mediaList: ArrayList<MediaItem>) {
-                adapter.Q(mediaList)
+                adapter.setList(mediaList)
                 updateEmptyView()
             }
         })
@@ -125,7 +125,7 @@ class PickerMediaActivity : Activity() {
     private fun loadVideos() {
         MediaLoader.loadVideos(this, object : MediaLoader.LoadCallback {
             override fun onLoaded(mediaList: ArrayList<MediaItem>) {
-                adapter.Q(mediaList)
+                adapter.setList(mediaList)
                 updateEmptyView()
             }
         })

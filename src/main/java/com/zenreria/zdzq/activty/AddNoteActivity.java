@@ -76,14 +76,14 @@ public class AddNoteActivity extends AdActivity {
         noteType = getIntent().getIntExtra("type", 0);
         //设置标题
         if (noteType == 0) {
-            topbar.n("添加笔记");
+            topbar.setTitle("添加笔记");
         } else {
             //添加日志
-            topbar.n("添加日志");
+            topbar.setTitle("添加日志");
             noteDate = getIntent().getStringExtra("date");
         }
-        topbar.j().setOnClickListener(v -> onBackClicked(v));
-        topbar.l("保存", R.id.topbar_right_btn).setOnClickListener(v -> onSaveClicked(v));
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
+        topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> onSaveClicked(v));
 
         initNoteData();
         // The result callback is registered in initViews, which the Activity Result API requires

@@ -18,10 +18,10 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
     private lateinit var sensorManager: SensorManager
     private var shaking = false
     private lateinit var animationDrawable: AnimationDrawable
-    override fun C(): Int = R.layout.activity_caiquan
-    override fun E() {
-        findViewById<QMUITopBarLayout>(R.id.F).j().setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(R.id.F).n(
+    override fun getLayoutId(): Int = R.layout.activity_caiquan
+    override fun initViews() {
+        findViewById<QMUITopBarLayout>(R.id.F).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.F).setTitle(
             "猜拳决定"
         )
         animationDrawable =
@@ -51,7 +51,7 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
             sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
             SensorManager.SENSOR_DELAY_NORMAL
         )
-        P(findViewById<FrameLayout>(R.id.b), findViewById<FrameLayout>(R.id.c))
+        loadBanner(findViewById<FrameLayout>(R.id.b), findViewById<FrameLayout>(R.id.c))
     }
 
     override fun onSensorChanged(sensorEvent: SensorEvent) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.d.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenreria.zdzq.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.CountryDetailAdapter
@@ -16,18 +16,18 @@ import org.litepal.LitePal
 
 class CountryListActivity : AdActivity() {
     private var type = "1"
-    override fun C(): Int = R.layout.activity_country_list
+    override fun getLayoutId(): Int = R.layout.activity_country_list
 
     private lateinit var countryDetailAdapter: CountryDetailAdapter
-    override fun E() {
-        findViewById<QMUITopBarLayout>(R.id.F).j().setOnClickListener { finish() }
+    override fun initViews() {
+        findViewById<QMUITopBarLayout>(R.id.F).addLeftBackImageButton().setOnClickListener { finish() }
         type= intent.getStringExtra("type").toString()
         countryDetailAdapter = CountryDetailAdapter()
         findViewById<RecyclerView>(R.id.x).adapter = countryDetailAdapter
         findViewById<RecyclerView>(R.id.x).layoutManager = GridLayoutManager(this, 1)
-        countryDetailAdapter.Q(queryByType(type).toMutableList())
-        countryDetailAdapter.U(object : d_2 {
-            override fun a(
+        countryDetailAdapter.setList(queryByType(type).toMutableList())
+        countryDetailAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.DsybsAdapter;
 import com.zenreria.zdzq.entity.ZhutiContent;
@@ -13,7 +12,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rwzq.hxgjbrq.iowiyit.R;
 
-import f.x.k;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,23 +40,23 @@ public final class DsybsActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)this.getViewById(R$id.topbar)).n("抽签");
-        ((QMUIAlphaImageButton)this.getViewById(R$id.back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.getViewById(R.id.topbar)).setTitle("抽签");
+        ((QMUIAlphaImageButton)this.getViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        ((QMUIAlphaImageButton)this.getViewById(R$id.edit)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton)this.getViewById(R.id.edit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 //打开编辑页面
                 EditZhutiActivity.Companion.start(DsybsActivity.this,"国家",true);
             }
         });
-        RecyclerView rv = (RecyclerView)this.getViewById(R$id.rv);
+        RecyclerView rv = (RecyclerView)this.getViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(context, 1));
-        rv = (RecyclerView)this.getViewById(R$id.rv);
+        rv = (RecyclerView)this.getViewById(R.id.rv);
         rv.setAdapter(this.adapter);
         // Any selected position triggers a fresh draw, whatever the position is.
         this.adapter.setPositionListener(new DsybsAdapter.OnPositionListener() {
@@ -96,6 +95,6 @@ public final class DsybsActivity extends AdActivity {
         // Draws a uniform index in [0, size). With no matching rows, size is 0 and nextInt throws.
         int randomIndex = Random.Default.nextInt(list.size());
         ZhutiContent randomContent = list.get(randomIndex);
-        this.adapter.setItems(k.j(new ZhutiContent[]{randomContent}));
+        this.adapter.setList(CollectionsKt.mutableListOf(new ZhutiContent[]{randomContent}));
     }
 }

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.base.BaseActivity;
 import com.zenreria.zdzq.entity.MyCircle;
@@ -65,9 +64,9 @@ public final class ZjlpActivity extends AdActivity {
             // and the game starts on the tick that reaches 0.
             if (msg.what == 1) {
                 ZjlpActivity.tickCountdown(ZjlpActivity.this);
-                TextView tvtext = (QMUIVerticalTextView) ZjlpActivity.this.getViewById(R$id.tvtext);
+                TextView tvtext = (QMUIVerticalTextView) ZjlpActivity.this.getViewById(R.id.tvtext);
                 tvtext.setText("所有参与者将手指放入屏幕上" + String.valueOf(ZjlpActivity.getSecondsLeft(ZjlpActivity.this)) + "开始");
-                TextView pview = (QMUIVerticalTextView) ZjlpActivity.this.getViewById(R$id.tvtext);
+                TextView pview = (QMUIVerticalTextView) ZjlpActivity.this.getViewById(R.id.tvtext);
                 pview.setVisibility(View.VISIBLE);
                 if (ZjlpActivity.getSecondsLeft(ZjlpActivity.this) <= (long) 0) {
                     Timer timer = ZjlpActivity.getCountdownTimer(ZjlpActivity.this);
@@ -75,16 +74,16 @@ public final class ZjlpActivity extends AdActivity {
                         timer.cancel();
                     }
 
-                    pview = (QMUIVerticalTextView) ZjlpActivity.this.getViewById(R$id.tvtext);
+                    pview = (QMUIVerticalTextView) ZjlpActivity.this.getViewById(R.id.tvtext);
                     pview.setVisibility(View.GONE);
 
 
                     //开始指尖游戏
-                    ((MyView) ZjlpActivity.this.getViewById(R$id.toucher)).setIsstart(true);
+                    ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setIsstart(true);
                     //设置标记点数量
                     setRemainingPoints(new Random().nextInt(50)+30);
                     // Starts one past the last point, so the first step moves to size - 1.
-                    setPointIndex(((MyView) ZjlpActivity.this.getViewById(R$id.toucher)).getLt().size());
+                    setPointIndex(((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getLt().size());
                     ZjlpActivity.scheduleNextTouch(ZjlpActivity.this);
 
                 }
@@ -105,7 +104,7 @@ public final class ZjlpActivity extends AdActivity {
     }
 
     private final void scheduleTouchUpdate() {
-        ((MyView) this.getViewById(R$id.toucher)).postDelayed(new Runnable() {
+        ((MyView) this.getViewById(R.id.toucher)).postDelayed(new Runnable() {
             @Override
             public final void run() {
                 if (remainingPoints >= 1) {
@@ -117,11 +116,11 @@ public final class ZjlpActivity extends AdActivity {
                     if(pointIndex>=1){
                         pointIndex--;
                     }   else{
-                        pointIndex= ((MyView) ZjlpActivity.this.getViewById(R$id.toucher)).getLt().size()-1;
+                        pointIndex= ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getLt().size()-1;
                     }
                     // Guards against an index past the end after fingers have lifted.
-                    if (((MyView) ZjlpActivity.this.getViewById(R$id.toucher)).getLt().size() > pointIndex) {
-                        ((MyView) ZjlpActivity.this.getViewById(R$id.toucher)).setSelectedPointId(((MyCircle) ((MyView) ZjlpActivity.this.getViewById(R$id.toucher)).getLt().get(pointIndex)).pointId);
+                    if (((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getLt().size() > pointIndex) {
+                        ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setSelectedPointId(((MyCircle) ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getLt().get(pointIndex)).pointId);
                         VibrateUtils.vibrate(ZjlpActivity.getActivity(ZjlpActivity.this), (long) 100);
                     }
 
@@ -159,14 +158,14 @@ public final class ZjlpActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.getViewById(R$id.topbar)).n("指尖轮盘");
-        ((QMUIAlphaImageButton) this.getViewById(R$id.back)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.getViewById(R.id.topbar)).setTitle("指尖轮盘");
+        ((QMUIAlphaImageButton) this.getViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        ((MyView) ZjlpActivity.this.getViewById(R$id.toucher)).setontouchmin(new MyView.OnPointCountListener() {
+        ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setontouchmin(new MyView.OnPointCountListener() {
             @Override
             public final void onPointCountChanged(boolean z) {
                 if (z) {
@@ -187,7 +186,7 @@ public final class ZjlpActivity extends AdActivity {
                     secondsLeft = (long) 10;
                     // Lets the next touch start a new countdown.
                     running = false;
-                    ((MyView) ZjlpActivity.this.getViewById(R$id.toucher)).setSelectedPointId(-1);
+                    ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setSelectedPointId(-1);
                     Timer timer = countdownTimer;
                     if (timer != null) {
                         timer.cancel();
@@ -196,7 +195,7 @@ public final class ZjlpActivity extends AdActivity {
                     // Overrides the 10 set above; a pending step sees 0 and does nothing.
                     remainingPoints = 0;
                     secondsLeft = (long) 10;
-                    ((QMUIVerticalTextView) ZjlpActivity.this.getViewById(R$id.tvtext)).setText("所有参与者将手指放入屏幕上");
+                    ((QMUIVerticalTextView) ZjlpActivity.this.getViewById(R.id.tvtext)).setText("所有参与者将手指放入屏幕上");
                 }
 
             }

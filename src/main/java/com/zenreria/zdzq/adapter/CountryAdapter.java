@@ -5,20 +5,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenreria.zdzq.entity.TravelIntroduction;
 import com.rwzq.hxgjbrq.iowiyit.R;
 
-import f.c0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 public final class CountryAdapter extends BaseQuickAdapter<TravelIntroduction, BaseViewHolder> {
     public CountryAdapter() {
         // Passing 2 as the mask argument leaves the data list at its default.
-        super(R.layout.item_country, null, 2, null);
+        super(R.layout.item_country);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    protected void f(BaseViewHolder baseViewHolder, TravelIntroduction travelIntroduction) {
-        j.e(baseViewHolder, "baseViewHolder");
-        j.e(travelIntroduction, "travelIntroduction");
+    protected void convert(BaseViewHolder baseViewHolder, TravelIntroduction travelIntroduction) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "baseViewHolder");
+        Intrinsics.checkNotNullParameter(travelIntroduction, "travelIntroduction");
         String image = travelIntroduction.getImage();
         Objects.requireNonNull(image);
         if (image != null) {

@@ -24,7 +24,7 @@ public class DsybsAdapter extends BaseQuickAdapter<ZhutiContent, BaseViewHolder>
     }
 
     @Override
-    protected void f(BaseViewHolder helper, ZhutiContent item) {
+    protected void convert(BaseViewHolder helper, ZhutiContent item) {
         // The flag is shared, so all rows flip together, never one card alone.
         helper.setText(R.id.tv, hidden ? "?" : item.getContent());
         ImageView imageView = helper.getView(R.id.bg);
@@ -45,7 +45,7 @@ public class DsybsAdapter extends BaseQuickAdapter<ZhutiContent, BaseViewHolder>
             public void onClick(View v) {
                 // setPositionListener must be called before any card is clicked; a null listener
                 // throws here.
-                positionListener.onPositionSelected(v(item));
+                positionListener.onPositionSelected(getItemPosition(item));
                 animator.start();
             }
         });

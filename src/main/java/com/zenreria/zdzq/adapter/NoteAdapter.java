@@ -4,8 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenreria.zdzq.entity.NoteModel;
@@ -22,9 +21,9 @@ public class NoteAdapter extends BaseQuickAdapter<NoteModel, BaseViewHolder> {
     }
 
     @Override
-    protected void f(@NonNull BaseViewHolder helper, NoteModel item) {
-        ((h_2) b.u(m()).r(item.getImg()).Q(R.mipmap.matter_show))
-                .p0((ImageView) helper.findView(R.id.img));
+    protected void convert(@NonNull BaseViewHolder helper, NoteModel item) {
+        Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.matter_show)
+                .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.content, item.getContent());
         helper.setText(R.id.time, item.getPerfectTime());

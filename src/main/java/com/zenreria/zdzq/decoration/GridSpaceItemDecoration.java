@@ -15,6 +15,12 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int verticalSpacing;
     private int horizontalSpacing;
 
+    public GridSpaceItemDecoration(int spanCount, int verticalSpacing, int horizontalSpacing) {
+        this.spanCount = spanCount;
+        this.verticalSpacing = verticalSpacing;
+        this.horizontalSpacing = horizontalSpacing;
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position

@@ -35,7 +35,7 @@ public class MyCircle {
 
     public void drawSelf(Canvas canvas, Paint paint) {
         paint.setStyle(Paint.Style.STROKE);
-        BitmapDrawable drawables = (BitmapDrawable) App.a().getResources().getDrawable(uselect);
+        BitmapDrawable drawables = (BitmapDrawable) App.getInstance().getResources().getDrawable(uselect);
         Bitmap bitmap = drawables.getBitmap();
         // Here the bitmap's top-left corner sits at (x, y). MyView.drawCircle centres it on the
         // point instead.

@@ -1,7 +1,7 @@
 package com.zenreria.zdzq.entity;
 
-import f.c0.d.g_2;
-import f.c0.d.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimuEntity {
     private int id;
@@ -26,7 +26,7 @@ public final class TimuEntity {
     }
 
     public final void setContent(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.content = str;
     }
 
@@ -39,13 +39,13 @@ public final class TimuEntity {
     }
 
     public final void setTitle(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 
     public TimuEntity(int id, String content, String title, int islocat) {
-        j.e(content, "content");
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.content = content;
         this.title = title;
@@ -53,7 +53,7 @@ public final class TimuEntity {
     }
 
     // bits in mask select which arguments fall back to their defaults
-    public TimuEntity(int id, String str, String str2, int islocat, int mask, g_2 marker) {
+    public TimuEntity(int id, String str, String str2, int islocat, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : str, (mask & 4) != 0 ? "" : str2, (mask & 8) != 0 ? 0 : islocat);
     }
 

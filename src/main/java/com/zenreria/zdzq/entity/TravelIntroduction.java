@@ -1,6 +1,6 @@
 package com.zenreria.zdzq.entity;
 
-import f.c0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -56,8 +56,8 @@ public final class TravelIntroduction extends LitePalSupport {
      * This constructor sets only name and image; content and type stay null.
      */
     public TravelIntroduction(String name, String image) {
-        j.e(name, "name");
-        j.e(image, "image");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.name = name;
         this.image = image;
     }

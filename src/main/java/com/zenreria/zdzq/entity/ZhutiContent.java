@@ -1,7 +1,7 @@
 package com.zenreria.zdzq.entity;
 
-import f.c0.d.g_2;
-import f.c0.d.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -32,7 +32,7 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public final void setContent(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.content = str;
     }
 
@@ -41,7 +41,7 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public final void setTitle(String str) {
-        j.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 
@@ -50,8 +50,8 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     public ZhutiContent(long ztSysId, String content, String title, int islocat) {
-        j.e(content, "content");
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.ztSysId = ztSysId;
         this.content = content;
         this.title = title;
@@ -59,7 +59,7 @@ public final class ZhutiContent extends LitePalSupport {
     }
 
     // bits in mask select which arguments fall back to their defaults
-    public ZhutiContent(long ztSysId, String str, String str2, int islocat, int mask, g_2 marker) {
+    public ZhutiContent(long ztSysId, String str, String str2, int islocat, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0L : ztSysId, (mask & 2) != 0 ? "" : str, (mask & 4) != 0 ? "" : str2, (mask & 8) != 0 ? 0 : islocat);
     }
 

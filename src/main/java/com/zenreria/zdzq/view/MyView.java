@@ -35,9 +35,9 @@ public class MyView extends View {
 
         BitmapDrawable drawables;
         if (ele.pointId == selectedPointId) {
-            drawables = (BitmapDrawable) App.a().getResources().getDrawable(ele.select);
+            drawables = (BitmapDrawable) App.getInstance().getResources().getDrawable(ele.select);
         } else {
-            drawables = (BitmapDrawable) App.a().getResources().getDrawable(ele.uselect);
+            drawables = (BitmapDrawable) App.getInstance().getResources().getDrawable(ele.uselect);
         }
         Bitmap bitmap = drawables.getBitmap();
         // Subtracting half the bitmap size centres the icon on the touch point. A 100px icon at
@@ -73,9 +73,9 @@ public class MyView extends View {
 
     int[] select={R.mipmap.zjlp1_sel,R.mipmap.zjlp2_sel,R.mipmap.zjlp3_sel,R.mipmap.zjlp4_sel,R.mipmap.zjlp5_sel};
     private void updatePointIco() {
-        // The list holds at most five circles, so i stays inside the five-entry arrays. The loop
-        // stops one short, so the newest circle keeps the icons it already has.
-        for (int i = 0; i < circles.size()-1; i++) {
+        // The list holds at most five circles, so i stays inside the five-entry arrays. Every
+        // circle, the newest included, gets the icon pair of its place in the list.
+        for (int i = 0; i < circles.size(); i++) {
             circles.get(i).uselect=uselect[i];
             circles.get(i).select=select[i];
         }
