@@ -25,6 +25,9 @@ public final class LitePal {
     }
 
     public static void initialize(Context context) {
+        if (database != null) {
+            database.close();
+        }
         database = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
         tables.clear();
     }

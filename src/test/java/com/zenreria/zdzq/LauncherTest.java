@@ -49,10 +49,7 @@ public class LauncherTest {
         assertEquals(DsybsActivity.class.getName(), click(main, R.id.btn_dsybs).getComponent().getClassName());
         assertEquals(ZjlpActivity.class.getName(), click(main, R.id.btn_zjlp).getComponent().getClassName());
 
-        RecyclerView grid = main.findViewById(R.id.rv_country);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1000);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Ui.tap(main.findViewById(R.id.rv_country), 1, 0);
         Intent country = shadowOf(main).getNextStartedActivity();
         assertEquals(CountryListActivity.class.getName(), country.getComponent().getClassName());
         assertEquals("2", country.getStringExtra("type"));
@@ -69,9 +66,7 @@ public class LauncherTest {
         NoteAdapter adapter = (NoteAdapter) notes.getAdapter();
         assertEquals(1, adapter.getItemCount());
         assertEquals("去海边", adapter.getItem(0).getContent());
-        notes.measure(0, 0);
-        notes.layout(0, 0, 1080, 1000);
-        notes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.tap(notes, 0, 0);
         Intent edit = shadowOf(main).getNextStartedActivity();
         assertEquals(1, edit.getIntExtra("pos", 0));
         assertEquals(adapter.getItem(0).getId(), edit.getLongExtra("id", -1));
