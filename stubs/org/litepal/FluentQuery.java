@@ -26,9 +26,10 @@ public class FluentQuery {
                 LitePal.clause(conditions), LitePal.values(conditions), null, null, "id")) {
             Constructor<T> constructor = modelClass.getDeclaredConstructor();
             constructor.setAccessible(true);
+            List<Field> columns = LitePal.columns(modelClass);
             while (cursor.moveToNext()) {
                 T model = constructor.newInstance();
-                for (Field field : LitePal.columns(modelClass)) {
+                for (Field field : columns) {
                     int index = cursor.getColumnIndexOrThrow(field.getName());
                     Class<?> type = field.getType();
                     if (type == String.class) {
