@@ -76,5 +76,10 @@ public class DrawTest {
         }
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("冰岛", drawn(Robolectric.setupActivity(DsybsActivity.class)));
+
+        // with no entry left, a tap on the draw's old card empties it
+        Ui.tap(list, 0, R.id.delete);
+        Ui.tap(draw.findViewById(R.id.rv), 0, R.id.bg);
+        assertEquals(0, ((RecyclerView) draw.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 }

@@ -14,6 +14,7 @@ import com.rwzq.hxgjbrq.iowiyit.R;
 
 import kotlin.collections.CollectionsKt;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -92,7 +93,11 @@ public final class DsybsActivity extends AdActivity {
 
     private final void loadRandomContent() {
         List<ZhutiContent> list = LitePal.where("title = ?", "国家").find(ZhutiContent.class);
-        // Draws a uniform index in [0, size). With no matching rows, size is 0 and nextInt throws.
+        // Draws a uniform index in [0, size). With no matching rows, the list is emptied.
+        if (list.isEmpty()) {
+            this.adapter.setList(new ArrayList<ZhutiContent>());
+            return;
+        }
         int randomIndex = Random.Default.nextInt(list.size());
         ZhutiContent randomContent = list.get(randomIndex);
         this.adapter.setList(CollectionsKt.mutableListOf(new ZhutiContent[]{randomContent}));
