@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -62,12 +63,39 @@ public class GamesTest {
         assertEquals("开始", start.getText().toString());
     }
 
+    private static boolean caiquanThreadRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(CaiquanActivity.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void caiquanStopsVibratingWhenTheScreenIsLeft() throws InterruptedException {
+        ActivityController<CaiquanActivity> controller = Robolectric.buildActivity(CaiquanActivity.class).setup();
+        controller.get().findViewById(R.id.e).performClick();
+        Thread.sleep(100);
+        assertTrue(caiquanThreadRuns());
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        assertFalse(caiquanThreadRuns());
+    }
+
     private static void touch(View view, int action, int fingers) {
+        touch(view, action, 0, fingers);
+    }
+
+    /** Fingers with the pointer ids firstId, firstId + 1 and so on. */
+    private static void touch(View view, int action, int firstId, int fingers) {
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[fingers];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
         for (int i = 0; i < fingers; i++) {
             properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
+            properties[i].id = firstId + i;
             coords[i] = new MotionEvent.PointerCoords();
             coords[i].x = 200 + 300 * i;
             coords[i].y = 600;
@@ -136,5 +164,19 @@ public class GamesTest {
 
         touch(toucher, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2);
         assertEquals("所有参与者将手指放入屏幕上", text.getText().toString());
+    }
+
+    @Test
+    public void zjlpKeepsFiveCirclesWhenASixthFingerStaysAfterAnEarlierOneLifts() {
+        MyView toucher = Robolectric.setupActivity(ZjlpActivity.class).findViewById(R.id.toucher);
+        touch(toucher, MotionEvent.ACTION_DOWN, 1);
+        for (int i = 1; i < 6; i++) {
+            touch(toucher, MotionEvent.ACTION_POINTER_DOWN | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT), i + 1);
+        }
+        assertEquals(5, toucher.getLt().size());
+        touch(toucher, MotionEvent.ACTION_POINTER_UP, 6);
+        touch(toucher, MotionEvent.ACTION_MOVE, 1, 5);
+        assertEquals(4, toucher.getLt().size());
+        assertEquals(200, toucher.getLt().get(0).x, 0);
     }
 }

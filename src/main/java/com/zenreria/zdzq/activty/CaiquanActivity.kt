@@ -16,6 +16,7 @@ import kotlin.math.abs
 
 class CaiquanActivity : AdActivity(), SensorEventListener {
     private lateinit var sensorManager: SensorManager
+    @Volatile
     private var shaking = false
     private lateinit var animationDrawable: AnimationDrawable
     override fun getLayoutId(): Int = R.layout.activity_caiquan
@@ -84,6 +85,7 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        shaking = false
         sensorManager.unregisterListener(this)
     }
 }

@@ -153,8 +153,12 @@ public class MyView extends View {
                         for (int i = 0; i < event.getPointerCount(); i++) {
                             if (i < 5) {
                                 int pointIds = event.getPointerId(i);
-                                findCircle(pointIds).x = event.getX(i);
-                                findCircle(pointIds).y = event.getY(i);
+                                // A sixth finger has no circle, so it is passed over.
+                                MyCircle circle = findCircle(pointIds);
+                                if (circle != null) {
+                                    circle.x = event.getX(i);
+                                    circle.y = event.getY(i);
+                                }
                             }
                         }
                     }
