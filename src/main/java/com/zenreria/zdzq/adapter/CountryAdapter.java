@@ -11,7 +11,7 @@ import java.util.Objects;
 
 public final class CountryAdapter extends BaseQuickAdapter<TravelIntroduction, BaseViewHolder> {
     public CountryAdapter() {
-        // Passing 2 as the mask argument leaves the data list at its default.
+        // The data list starts empty; setList fills it.
         super(R.layout.item_country);
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryDetailAdapter extends BaseQuickAdapter<TravelIntroduction, BaseViewHolder> {
     /**
-     * Passing 2 as the mask argument leaves the data list at its default.
+     * The data list starts empty; setList fills it.
      */
     public CountryDetailAdapter() {
         super(R.layout.item_country_detail);
