@@ -173,10 +173,10 @@ public class GamesTest {
         for (int i = 1; i < 6; i++) {
             touch(toucher, MotionEvent.ACTION_POINTER_DOWN | (i << MotionEvent.ACTION_POINTER_INDEX_SHIFT), i + 1);
         }
-        assertEquals(5, toucher.getLt().size());
+        assertEquals(5, toucher.getCircles().size());
         touch(toucher, MotionEvent.ACTION_POINTER_UP, 6);
         touch(toucher, MotionEvent.ACTION_MOVE, 1, 5);
-        assertEquals(4, toucher.getLt().size());
-        assertEquals(200, toucher.getLt().get(0).x, 0);
+        assertEquals(4, toucher.getCircles().size());
+        assertEquals(200, toucher.getCircles().get(0).x, 0);
     }
 }

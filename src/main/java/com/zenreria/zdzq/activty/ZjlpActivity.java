@@ -79,11 +79,11 @@ public final class ZjlpActivity extends AdActivity {
 
 
                     //开始指尖游戏
-                    ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setIsstart(true);
+                    ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setStarted(true);
                     //设置标记点数量
                     setRemainingPoints(new Random().nextInt(50)+30);
                     // Starts one past the last point, so the first step moves to size - 1.
-                    setPointIndex(((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getLt().size());
+                    setPointIndex(((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getCircles().size());
                     ZjlpActivity.scheduleNextTouch(ZjlpActivity.this);
 
                 }
@@ -116,11 +116,11 @@ public final class ZjlpActivity extends AdActivity {
                     if(pointIndex>=1){
                         pointIndex--;
                     }   else{
-                        pointIndex= ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getLt().size()-1;
+                        pointIndex= ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getCircles().size()-1;
                     }
                     // Guards against an index past the end after fingers have lifted.
-                    if (((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getLt().size() > pointIndex) {
-                        ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setSelectedPointId(((MyCircle) ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getLt().get(pointIndex)).pointId);
+                    if (((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getCircles().size() > pointIndex) {
+                        ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setSelectedPointId(((MyCircle) ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getCircles().get(pointIndex)).pointId);
                         VibrateUtils.vibrate(ZjlpActivity.getActivity(ZjlpActivity.this), (long) 100);
                     }
 
@@ -165,10 +165,10 @@ public final class ZjlpActivity extends AdActivity {
                 finish();
             }
         });
-        ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setontouchmin(new MyView.OnPointCountListener() {
+        ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setOnPointCountListener(new MyView.OnPointCountListener() {
             @Override
-            public final void onPointCountChanged(boolean z) {
-                if (z) {
+            public final void onPointCountChanged(boolean twoOrMore) {
+                if (twoOrMore) {
                     //手指点登场，开始倒计时
                     if (running)
                         return;

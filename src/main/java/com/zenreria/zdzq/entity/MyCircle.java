@@ -21,8 +21,8 @@ public class MyCircle {
      * These default to the first icon pair; MyView replaces them according to the circle's place
      * in its list.
      */
-    public int uselect = R.mipmap.zjlp1_nor;
-    public int select = R.mipmap.zjlp1_sel;
+    public int unselectedIcon = R.mipmap.zjlp1_nor;
+    public int selectedIcon = R.mipmap.zjlp1_sel;
 
 
     Random random = new Random();
@@ -35,8 +35,8 @@ public class MyCircle {
 
     public void drawSelf(Canvas canvas, Paint paint) {
         paint.setStyle(Paint.Style.STROKE);
-        BitmapDrawable drawables = (BitmapDrawable) App.getInstance().getResources().getDrawable(uselect);
-        Bitmap bitmap = drawables.getBitmap();
+        BitmapDrawable drawable = (BitmapDrawable) App.getInstance().getResources().getDrawable(unselectedIcon);
+        Bitmap bitmap = drawable.getBitmap();
         // Here the bitmap's top-left corner sits at (x, y). MyView.drawCircle centres it on the
         // point instead.
         canvas.drawBitmap(bitmap, x, y, paint);

@@ -33,13 +33,13 @@ public class MyView extends View {
 
         paint.setStyle(Paint.Style.STROKE);
 
-        BitmapDrawable drawables;
+        BitmapDrawable drawable;
         if (ele.pointId == selectedPointId) {
-            drawables = (BitmapDrawable) App.getInstance().getResources().getDrawable(ele.select);
+            drawable = (BitmapDrawable) App.getInstance().getResources().getDrawable(ele.selectedIcon);
         } else {
-            drawables = (BitmapDrawable) App.getInstance().getResources().getDrawable(ele.uselect);
+            drawable = (BitmapDrawable) App.getInstance().getResources().getDrawable(ele.unselectedIcon);
         }
-        Bitmap bitmap = drawables.getBitmap();
+        Bitmap bitmap = drawable.getBitmap();
         // Subtracting half the bitmap size centres the icon on the touch point. A 100px icon at
         // (300, 400) is drawn from (250, 350).
         canvas.drawBitmap(bitmap, ele.x - bitmap.getWidth() / 2, ele.y - bitmap.getHeight() / 2, paint);
@@ -69,22 +69,22 @@ public class MyView extends View {
     }
 
 
-    int[] uselect={R.mipmap.zjlp1_nor,R.mipmap.zjlp2_nor,R.mipmap.zjlp3_nor,R.mipmap.zjlp4_nor,R.mipmap.zjlp5_nor};
+    int[] unselectedIcons={R.mipmap.zjlp1_nor,R.mipmap.zjlp2_nor,R.mipmap.zjlp3_nor,R.mipmap.zjlp4_nor,R.mipmap.zjlp5_nor};
 
-    int[] select={R.mipmap.zjlp1_sel,R.mipmap.zjlp2_sel,R.mipmap.zjlp3_sel,R.mipmap.zjlp4_sel,R.mipmap.zjlp5_sel};
+    int[] selectedIcons={R.mipmap.zjlp1_sel,R.mipmap.zjlp2_sel,R.mipmap.zjlp3_sel,R.mipmap.zjlp4_sel,R.mipmap.zjlp5_sel};
     private void updatePointIco() {
         // The list holds at most five circles, so i stays inside the five-entry arrays. Every
         // circle, the newest included, gets the icon pair of its place in the list.
         for (int i = 0; i < circles.size(); i++) {
-            circles.get(i).uselect=uselect[i];
-            circles.get(i).select=select[i];
+            circles.get(i).unselectedIcon=unselectedIcons[i];
+            circles.get(i).selectedIcon=selectedIcons[i];
         }
     }
 
     /**
      * Returns the live list rather than a copy, so changes made through it show on the next draw.
      */
-    public List<MyCircle> getLt(){
+    public List<MyCircle> getCircles(){
         return circles;
     }
     public MyView(Context context) {
@@ -121,10 +121,10 @@ public class MyView extends View {
             int actionCode = action & MotionEvent.ACTION_MASK;
             // For pointer down and pointer up, the high bits of the action hold the index of the
             // finger that changed; for other actions this is 0.
-            int id = action >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-            float startX = event.getX(id);
-            float startY = event.getY(id);
-            int pointId = event.getPointerId(id);
+            int pointerIndex = action >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+            float startX = event.getX(pointerIndex);
+            float startY = event.getY(pointerIndex);
+            int pointId = event.getPointerId(pointerIndex);
             // fold pointer down/up into plain down/up
             if(actionCode>=5){
                 // Pointer down (5) becomes 0 and pointer up (6) becomes 1.
@@ -132,17 +132,17 @@ public class MyView extends View {
             }
             switch (actionCode) {
                 case 0:
-                    MyCircle firstCircle = new MyCircle(startX, startY, pointId);
+                    MyCircle newCircle = new MyCircle(startX, startY, pointId);
                     // A sixth finger adds no circle, but the count check below still runs.
                     if(circles.size()<5){
-                        circles.add(firstCircle);
+                        circles.add(newCircle);
                         updatePointIco();
 
                     }
 
                     if(circles.size() >= 2) {
-                        // setontouchmin must be called before touches arrive; a null listener
-                        // throws here.
+                        // setOnPointCountListener must be called before touches arrive; a null
+                        // listener throws here.
                         listener.onPointCountChanged(true);
                     }
                     break;
@@ -152,9 +152,9 @@ public class MyView extends View {
                         // earlier finger lifts.
                         for (int i = 0; i < event.getPointerCount(); i++) {
                             if (i < 5) {
-                                int pointIds = event.getPointerId(i);
+                                int movedPointId = event.getPointerId(i);
                                 // A sixth finger has no circle, so it is passed over.
-                                MyCircle circle = findCircle(pointIds);
+                                MyCircle circle = findCircle(movedPointId);
                                 if (circle != null) {
                                     circle.x = event.getX(i);
                                     circle.y = event.getY(i);
@@ -185,16 +185,16 @@ public class MyView extends View {
         return true;
     }
 
-    public void setIsstart(boolean started) {
+    public void setStarted(boolean started) {
         this.started = started;
     }
     OnPointCountListener listener;
 
-    public void setontouchmin(OnPointCountListener minlist) {
-        this.listener = minlist;
+    public void setOnPointCountListener(OnPointCountListener listener) {
+        this.listener = listener;
     }
 
     public interface OnPointCountListener {
-        void onPointCountChanged(boolean ut);
+        void onPointCountChanged(boolean twoOrMore);
     }
 }
