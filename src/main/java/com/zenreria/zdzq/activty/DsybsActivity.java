@@ -57,7 +57,6 @@ public final class DsybsActivity extends AdActivity {
         });
         RecyclerView rv = (RecyclerView)this.getViewById(R.id.rv);
         rv.setLayoutManager(new GridLayoutManager(context, 1));
-        rv = (RecyclerView)this.getViewById(R.id.rv);
         rv.setAdapter(this.adapter);
         // Any selected position triggers a fresh draw, whatever the position is.
         this.adapter.setPositionListener(new DsybsAdapter.OnPositionListener() {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.base.BaseActivity;
-import com.zenreria.zdzq.entity.MyCircle;
 import com.zenreria.zdzq.view.MyView;
 import com.zenreria.zdzq.view.VibrateUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -31,7 +30,7 @@ public final class ZjlpActivity extends AdActivity {
      * The first round counts down from 5; after every finger has left, later rounds count down
      * from 10.
      */
-    private long secondsLeft = (long) 5;
+    private long secondsLeft = 5L;
 
     private Timer countdownTimer;
     /**
@@ -66,16 +65,14 @@ public final class ZjlpActivity extends AdActivity {
                 ZjlpActivity.tickCountdown(ZjlpActivity.this);
                 TextView tvtext = (QMUIVerticalTextView) ZjlpActivity.this.getViewById(R.id.tvtext);
                 tvtext.setText("所有参与者将手指放入屏幕上" + String.valueOf(ZjlpActivity.getSecondsLeft(ZjlpActivity.this)) + "开始");
-                TextView pview = (QMUIVerticalTextView) ZjlpActivity.this.getViewById(R.id.tvtext);
-                pview.setVisibility(View.VISIBLE);
-                if (ZjlpActivity.getSecondsLeft(ZjlpActivity.this) <= (long) 0) {
+                tvtext.setVisibility(View.VISIBLE);
+                if (ZjlpActivity.getSecondsLeft(ZjlpActivity.this) <= 0L) {
                     Timer timer = ZjlpActivity.getCountdownTimer(ZjlpActivity.this);
                     if (timer != null) {
                         timer.cancel();
                     }
 
-                    pview = (QMUIVerticalTextView) ZjlpActivity.this.getViewById(R.id.tvtext);
-                    pview.setVisibility(View.GONE);
+                    tvtext.setVisibility(View.GONE);
 
 
                     //开始指尖游戏
@@ -98,7 +95,7 @@ public final class ZjlpActivity extends AdActivity {
         secondsLeft += -1L;
         Log.i("8899", "mSecond: " + secondsLeft);
         if (secondsLeft < 0L) {
-            secondsLeft = (long) 0;
+            secondsLeft = 0L;
         }
 
     }
@@ -120,8 +117,8 @@ public final class ZjlpActivity extends AdActivity {
                     }
                     // Guards against an index past the end after fingers have lifted.
                     if (((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getCircles().size() > pointIndex) {
-                        ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setSelectedPointId(((MyCircle) ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getCircles().get(pointIndex)).pointId);
-                        VibrateUtils.vibrate(ZjlpActivity.getActivity(ZjlpActivity.this), (long) 100);
+                        ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setSelectedPointId(((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).getCircles().get(pointIndex).pointId);
+                        VibrateUtils.vibrate(ZjlpActivity.getActivity(ZjlpActivity.this), 100L);
                     }
 
                 }
@@ -183,7 +180,7 @@ public final class ZjlpActivity extends AdActivity {
                     //手指点退场
                     //停止一切活动
                     remainingPoints = 10;
-                    secondsLeft = (long) 10;
+                    secondsLeft = 10L;
                     // Lets the next touch start a new countdown.
                     running = false;
                     ((MyView) ZjlpActivity.this.getViewById(R.id.toucher)).setSelectedPointId(-1);
@@ -194,7 +191,7 @@ public final class ZjlpActivity extends AdActivity {
 
                     // Overrides the 10 set above; a pending step sees 0 and does nothing.
                     remainingPoints = 0;
-                    secondsLeft = (long) 10;
+                    secondsLeft = 10L;
                     ((QMUIVerticalTextView) ZjlpActivity.this.getViewById(R.id.tvtext)).setText("所有参与者将手指放入屏幕上");
                 }
 

@@ -126,12 +126,12 @@ public class MyView extends View {
             float startY = event.getY(pointerIndex);
             int pointId = event.getPointerId(pointerIndex);
             // fold pointer down/up into plain down/up
-            if(actionCode>=5){
-                // Pointer down (5) becomes 0 and pointer up (6) becomes 1.
-                actionCode-=5;
+            if(actionCode>=MotionEvent.ACTION_POINTER_DOWN){
+                // Pointer down becomes ACTION_DOWN and pointer up becomes ACTION_UP.
+                actionCode-=MotionEvent.ACTION_POINTER_DOWN;
             }
             switch (actionCode) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     MyCircle newCircle = new MyCircle(startX, startY, pointId);
                     // A sixth finger adds no circle, but the count check below still runs.
                     if(circles.size()<5){
@@ -146,7 +146,7 @@ public class MyView extends View {
                         listener.onPointCountChanged(true);
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (!started) {
                         // Positions are matched by pointer id, because indices shift when an
                         // earlier finger lifts.
@@ -163,7 +163,7 @@ public class MyView extends View {
                         }
                     }
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     if (!started) {
                         // The lifted finger's circle is removed by its pointer id, not by index.
                         circles.remove(findCircle(pointId));
