@@ -26,7 +26,7 @@ for f in $B/aar/*.aar; do
   if [ -d $d/assets ]; then A="$A -A $d/assets"; fi
 done
 # an R class for each library package that the libraries' code reads
-P=com.zenreria.zdzq:com.quexin.pickmedialib:androidx.media
+P=com.zenreria.zdzq:com.quexin.pickmedialib
 for p in $(sed -n 's/.*[[:space:]]package="\([^"]*\)".*/\1/p' $B/x/*/AndroidManifest.xml); do
   if grep -aq "$(echo $p | tr . /)/R\\$" $B/x/all; then P=$P:$p; fi
 done
