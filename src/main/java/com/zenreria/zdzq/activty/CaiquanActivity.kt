@@ -40,7 +40,7 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
             Thread {
                 while (shaking) {
                     findViewById<QMUIAlphaTextView>(R.id.e).post {
-                        vibrate2()
+                        vibrate()
                     }
                     Thread.sleep(600)
                 }
@@ -78,7 +78,7 @@ class CaiquanActivity : AdActivity(), SensorEventListener {
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
     }
 
-    private fun vibrate2() {
+    private fun vibrate() {
         val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(300)
     }
